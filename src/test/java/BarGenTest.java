@@ -137,14 +137,13 @@ public class BarGenTest {
         return null;
     }
 
+    private static AbstractButton button( Container container, String strText ) {
+        return find( container, AbstractButton.class ).stream()
+                .filter( button -> strText.equals( button.getText() ) ).findFirst().get();
+    }
+
     private static void click( Container container, String strText ) throws Exception {
-        for ( AbstractButton button : find( container, AbstractButton.class ) ) {
-            if ( strText.equals( button.getText() ) ) {
-                SwingUtilities.invokeAndWait( button::doClick );
-                return;
-            }
-        }
-        throw new AssertionError( "no button " + strText );
+        SwingUtilities.invokeAndWait( button( container, strText )::doClick );
     }
 
     private JTextField field( int intIndex ) {
@@ -188,8 +187,7 @@ public class BarGenTest {
             assertEquals( strFull, field.getText() );
         }
         for ( String strButton : new String[] { "Generate", "About", "Quit" } ) {
-            assertTrue( find( barGen, AbstractButton.class ).stream()
-                    .anyMatch( button -> strButton.equals( button.getText() ) ) );
+            assertTrue( button( barGen, strButton ).isShowing() );
         }
     }
 
@@ -325,15 +323,12 @@ public class BarGenTest {
         Field fldFormat = BGViewWindow.class.getDeclaredField( "selectedFormat" );
         fldFormat.setAccessible( true );
         dlgAnswer = dialog -> {
-            find( dialog, AbstractButton.class ).stream()
-                    .filter( button -> "Landscape".equals( button.getText() ) ).findFirst().get().doClick();
-            find( dialog, AbstractButton.class ).stream()
-                    .filter( button -> "OK".equals( button.getText() ) ).findFirst().get().doClick();
+            button( dialog, "Landscape" ).doClick();
+            button( dialog, "OK" ).doClick();
         };
         click( view, "Page Format" );
         assertEquals( PageFormat.LANDSCAPE, ( ( PageFormat )fldFormat.get( view ) ).getOrientation() );
-        dlgAnswer = dialog -> find( dialog, AbstractButton.class ).stream()
-                .filter( button -> "Cancel".equals( button.getText() ) ).findFirst().get().doClick();
+        dlgAnswer = dialog -> button( dialog, "Cancel" ).doClick();
         click( view, "Page Format" );
         assertEquals( PageFormat.LANDSCAPE, ( ( PageFormat )fldFormat.get( view ) ).getOrientation() );
     }
