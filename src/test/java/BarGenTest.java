@@ -115,6 +115,10 @@ public class BarGenTest {
         };
     }
 
+    private static Consumer<JDialog> answerChooser( Consumer<JFileChooser> chooserAnswer ) {
+        return dialog -> chooserAnswer.accept( find( dialog, JFileChooser.class ).get( 0 ) );
+    }
+
     private static <T> List<T> find( Container container, Class<T> type ) {
         List<T> found = new ArrayList<T>();
         for ( Component component : container.getComponents() ) {
@@ -274,8 +278,7 @@ public class BarGenTest {
         List<String> firstFilters = new CopyOnWriteArrayList<String>();
         for ( String[] strFormat : strFormats ) {
             File file = new File( tmpFolder.getRoot(), "barcode." + strFormat[ 0 ].charAt( 0 ) );
-            dlgAnswer = dialog -> {
-                JFileChooser chooser = find( dialog, JFileChooser.class ).get( 0 );
+            dlgAnswer = answerChooser( chooser -> {
                 firstFilters.add( chooser.getFileFilter().getDescription() );
                 for ( FileFilter filter : chooser.getChoosableFileFilters() ) {
                     if ( filter.getDescription().equals( strFormat[ 0 ] ) ) {
@@ -284,8 +287,8 @@ public class BarGenTest {
                 }
                 chooser.setSelectedFile( file );
                 chooser.approveSelection();
-            };
-            assertTrue( onEdt( view ) );
+            } );
+            assertTrue( saveOnEdt( view ) );
             String strContent = new String( Files.readAllBytes( file.toPath() ), StandardCharsets.ISO_8859_1 );
             assertTrue( strFormat[ 0 ], strContent.startsWith( strFormat[ 1 ] ) );
             if ( strFormat[ 0 ].startsWith( "SVG" ) ) {
@@ -295,23 +298,21 @@ public class BarGenTest {
         assertEquals( "PNG Image", firstFilters.get( 0 ) );
 
         File fileCancelled = new File( tmpFolder.getRoot(), "cancelled.png" );
-        dlgAnswer = dialog -> {
-            JFileChooser chooser = find( dialog, JFileChooser.class ).get( 0 );
+        dlgAnswer = answerChooser( chooser -> {
             chooser.setSelectedFile( fileCancelled );
             chooser.cancelSelection();
-        };
-        assertTrue( onEdt( view ) );
+        } );
+        assertTrue( saveOnEdt( view ) );
         assertFalse( fileCancelled.exists() );
 
-        dlgAnswer = dialog -> {
-            JFileChooser chooser = find( dialog, JFileChooser.class ).get( 0 );
+        dlgAnswer = answerChooser( chooser -> {
             chooser.setSelectedFile( new File( tmpFolder.getRoot(), "missing/barcode.png" ) );
             chooser.approveSelection();
-        };
-        assertFalse( onEdt( view ) );
+        } );
+        assertFalse( saveOnEdt( view ) );
     }
 
-    private static boolean onEdt( BGViewWindow view ) throws Exception {
+    private static boolean saveOnEdt( BGViewWindow view ) throws Exception {
         boolean[] blnResult = new boolean[ 1 ];
         SwingUtilities.invokeAndWait( () -> blnResult[ 0 ] = view.saveBarcodeImage() );
         return blnResult[ 0 ];
