@@ -13,6 +13,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -310,8 +311,9 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
      * @param pageFormat
      * @param pageIndex
      * @return PAGE_EXISTS for the first page, NO_SUCH_PAGE otherwise
+     * @throws PrinterException if the barcode can't be drawn
      */
-    public int print( Graphics graphics, PageFormat pageFormat, int pageIndex ) {
+    public int print( Graphics graphics, PageFormat pageFormat, int pageIndex ) throws PrinterException {
         // The printing system may call this more than once for the same index, so page 0 must
         // render the same each time. Any other index ends the job.
         if ( pageIndex == 0 ) {
@@ -326,9 +328,9 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                 barcode.draw( grpGraphics2D, 0, 0 );
             }
             catch ( OutputException exception ) {
-                // The page is still reported as existing, so the job goes on with whatever was
-                // drawn.
+                // The job is ended, so printBarcode reports the failure.
                 System.out.println( "An exception occured during Output:\n" + exception );
+                throw new PrinterException( exception.toString() );
             }
 
             return Printable.PAGE_EXISTS;
@@ -374,13 +376,17 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                 // outer handler catches.
                 String strPathName = jfcSave.getSelectedFile().getCanonicalPath();
 
+                // the open file is closed in finally also when the output fails
+                FileWriter fwSaveFile = null;
+                FileOutputStream fosSave = null;
+
                 // check selected image format
                 try {
                     // EPS and SVG are text, written through a Writer. GIF, JPEG and PNG are
                     // binary, written through a stream.
                     if ( jfcSave.getFileFilter() == effEPS ) {
                         // save EPS graphics
-                        FileWriter fwSaveFile = new FileWriter( strPathName );
+                        fwSaveFile = new FileWriter( strPathName );
                         EPSOutput epsoSave = new EPSOutput( fwSaveFile );
                         barcode.output( epsoSave );
                         fwSaveFile.close();
@@ -389,7 +395,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                     }
                     else if ( jfcSave.getFileFilter() == effGIF ) {
                         // save GIF image
-                        FileOutputStream fosSave = new FileOutputStream( strPathName );
+                        fosSave = new FileOutputStream( strPathName );
                         BarcodeImageHandler.writeGIF( barcode, fosSave );
                         fosSave.close();
 
@@ -397,7 +403,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                     }
                     else if ( jfcSave.getFileFilter() == effJPG ) {
                         // save JPEG image
-                        FileOutputStream fosSave = new FileOutputStream( strPathName );
+                        fosSave = new FileOutputStream( strPathName );
                         BarcodeImageHandler.writeJPEG( barcode, fosSave );
                         fosSave.close();
 
@@ -405,7 +411,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                     }
                     else if ( jfcSave.getFileFilter() == effPNG ) {
                         // save PNG image
-                        FileOutputStream fosSave = new FileOutputStream( strPathName );
+                        fosSave = new FileOutputStream( strPathName );
                         BarcodeImageHandler.writePNG( barcode, fosSave );
                         fosSave.close();
 
@@ -413,7 +419,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                     }
                     else if ( jfcSave.getFileFilter() == effSVG ) {
                         // save SVG graphics (black on white, 1/128 inch per unit)
-                        FileWriter fwSaveFile = new FileWriter( strPathName );
+                        fwSaveFile = new FileWriter( strPathName );
                         // 0.0078125 is 1/128, so 256 bar units become 2 inches in the SVG. The
                         // text font size follows the owner's setting.
                         SVGOutput svgoSave = new SVGOutput( fwSaveFile,
@@ -430,6 +436,14 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                     // An OutputException is only printed to the console, and the result stays
                     // false.
                     System.out.println( "An exception occured during Output:\n" + exception );
+                }
+                finally {
+                    if ( fwSaveFile != null ) {
+                        fwSaveFile.close();
+                    }
+                    if ( fosSave != null ) {
+                        fosSave.close();
+                    }
                 }
             }
             catch ( IOException exception ) {
