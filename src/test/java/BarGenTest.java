@@ -43,7 +43,6 @@ import javax.swing.filechooser.FileFilter;
 
 import net.sourceforge.barbecue.Barcode;
 import net.sourceforge.barbecue.BarcodeFactory;
-import net.sourceforge.barbecue.linear.code128.Code128Barcode;
 
 import org.junit.After;
 import org.junit.Before;
