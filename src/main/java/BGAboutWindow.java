@@ -95,7 +95,7 @@ public class BGAboutWindow extends JFrame implements ActionListener {
 
         // create main label
         jlabMain = new JLabel( "About " + BarGen.getStrApplicationName(), JLabel.CENTER );
-        Font fontMain = new Font( "sanserif", Font.BOLD, 30 );
+        Font fontMain = new Font( "SansSerif", Font.BOLD, 30 );
         jlabMain.setForeground( Color.red );
         jlabMain.setFont( fontMain );
         // set grid bag constraints
@@ -110,7 +110,7 @@ public class BGAboutWindow extends JFrame implements ActionListener {
 
         // create subtitle label
         jlabSubtitle = new JLabel( "Version " + BarGen.getStrApplicationVersion() + "  (" + BarGen.getStrApplicationVDate() + ")", JLabel.CENTER );
-        Font fontSubtitle = new Font( "sanserif", Font.BOLD, 12 );
+        Font fontSubtitle = new Font( "SansSerif", Font.BOLD, 12 );
         jlabSubtitle.setForeground( Color.red );
         jlabSubtitle.setFont( fontSubtitle );
         // set grid bag constraints

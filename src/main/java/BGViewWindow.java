@@ -163,7 +163,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
 
         // create main label
         jlabMain = new JLabel( "View Barcode", JLabel.CENTER );
-        Font fontMain = new Font( "sanserif", Font.BOLD, 30 );
+        Font fontMain = new Font( "SansSerif", Font.BOLD, 30 );
         jlabMain.setForeground( Color.red );
         jlabMain.setFont( fontMain );
         // set grid bag constraints

@@ -107,7 +107,7 @@ public class BarGen extends JFrame
     jlabTitle = new JLabel(getStrApplicationName(), SwingConstants.CENTER);
     mainGBC.anchor = GridBagConstraints.SOUTH;
     BGUtil.buildConstraints(mainGBC,0,0,3,1,100,30);
-    Font jlabTitleFont = new Font("sanserif", Font.BOLD, 30);
+    Font jlabTitleFont = new Font("SansSerif", Font.BOLD, 30);
     jlabTitle.setForeground(Color.red);
     jlabTitle.setFont(jlabTitleFont);
     jlabTitle.setVerticalAlignment(SwingConstants.BOTTOM);
@@ -118,7 +118,7 @@ public class BarGen extends JFrame
     mainGBC.anchor = GridBagConstraints.NORTH;
     mainGBC.insets = new Insets(0,15,25,15);
     BGUtil.buildConstraints(mainGBC,0,1,3,1,100,20);
-    Font jlabSubTitleFont = new Font("sanserif", Font.BOLD, 12);
+    Font jlabSubTitleFont = new Font("SansSerif", Font.BOLD, 12);
     jlabSubTitle.setForeground(Color.red);
     jlabSubTitle.setFont(jlabSubTitleFont);
     jlabSubTitle.setVerticalAlignment(SwingConstants.TOP);
