@@ -25,11 +25,11 @@ public class BGUtil {
      * @param gridy
      * @param gridwidth
      * @param gridheight
-     * @param weight
+     * @param weightX
      * @param weightY
      */
     public static void buildConstraints( GridBagConstraints gbcConstraints, int gridx, int gridy,
-                int gridwidth, int gridheight, int weight, int weightY ) {
+                int gridwidth, int gridheight, int weightX, int weightY ) {
         // gridwidth and gridheight count cells, not pixels. The int weights become double weightx
         // and weighty and act only relative to each other: two cells weighted 50 and 50 share
         // extra space equally.
@@ -37,7 +37,7 @@ public class BGUtil {
         gbcConstraints.gridy = gridy;
         gbcConstraints.gridwidth = gridwidth;
         gbcConstraints.gridheight = gridheight;
-        gbcConstraints.weightx = weight;
+        gbcConstraints.weightx = weightX;
         gbcConstraints.weighty = weightY;
     }
 
