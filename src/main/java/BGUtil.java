@@ -51,8 +51,8 @@ public class BGUtil {
         int iFrameHeight = comComponent.getHeight();
 
         Dimension dimScreenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        int iScreenWidth = (int) dimScreenSize.width;
-        int iScreenHeight = (int) dimScreenSize.height;
+        int iScreenWidth = dimScreenSize.width;
+        int iScreenHeight = dimScreenSize.height;
 
         // A zero size means the component has not been packed or sized yet; in that case its
         // location is left unchanged.
