@@ -424,7 +424,7 @@ public class BGViewWindow extends JFrame implements ActionListener, Printable {
                         // text font size follows the owner's setting.
                         SVGOutput svgoSave = new SVGOutput( fwSaveFile,
                                 new Font( "Arial", Font.PLAIN, myOwner.getIntFontSize() ),
-                                new Color( 0, 0, 0 ), new Color( 255, 255, 255 ),
+                                Color.black, Color.white,
                                 0.0078125, "in" );
                         barcode.output( svgoSave );
                         fwSaveFile.close();
