@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Tests of the jobs in JOBS.md, through BarGen as the program joins its classes.<br>
+ * Tests of what a user does with BarGen, through BarGen as the program joins its classes.<br>
  * Modal dialogs are answered from another thread by dlgAnswer.
  */
 
