@@ -23,18 +23,16 @@ public class ExampleFileFilter extends FileFilter {
     public boolean accept( File fileTest ) {
         boolean blnResult = false;
 
-        if ( fileTest != null ) {
-            if ( fileTest.isDirectory() ) {
-                blnResult = true;
-            }
-            else {
-                String strName = fileTest.getName();
-                int intDot = strName.lastIndexOf( '.' );
-                // a name without a dot, or ending with it, has no extension
-                if ( ( intDot > 0 ) && ( intDot < strName.length() - 1 ) ) {
-                    blnResult = alExtensions.contains(
-                            strName.substring( intDot + 1 ).toLowerCase( Locale.ROOT ) );
-                }
+        if ( fileTest.isDirectory() ) {
+            blnResult = true;
+        }
+        else {
+            String strName = fileTest.getName();
+            int intDot = strName.lastIndexOf( '.' );
+            // a name without a dot, or ending with it, has no extension
+            if ( ( intDot > 0 ) && ( intDot < strName.length() - 1 ) ) {
+                blnResult = alExtensions.contains(
+                        strName.substring( intDot + 1 ).toLowerCase( Locale.ROOT ) );
             }
         }
 
